@@ -1,0 +1,17 @@
+package com.galvovia.remotefree.ui.adapter
+
+import androidx.fragment.app.FragmentActivity
+import com.galvovia.remotefree.ui.activity.MenuPreviewActivity
+import bean.MenuItem
+
+class PreviewMenuAction(
+    private val item: MenuItem
+):(FragmentActivity)-> Unit{
+    /**
+     * Launches the menu preview for this item's name from the given activity.
+     */
+    override fun invoke(it:FragmentActivity) {
+        it.toString()
+        MenuPreviewActivity.MenuPreviewLauncher.launch(item.name, it)
+    }
+}
