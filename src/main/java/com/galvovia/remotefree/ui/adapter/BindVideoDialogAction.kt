@@ -8,7 +8,7 @@ import com.galvovia.remotefree.util.TimerHolder
 import com.rainy.dialog.CommonBindDialog
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
-import bean.MenuItem
+import entity.MenuItem
 import listener.DismissClickListener
 
 class BindVideoDialogAction(

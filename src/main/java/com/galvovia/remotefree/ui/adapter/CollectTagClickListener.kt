@@ -27,8 +27,8 @@ class CollectTagClickListener(
             item.collectState = 1
             item.collectTime = SimpleDateFormat(TimeFormatEnum.YYYYMMDD.format).format(Date())
             // The change is saved before the icon is switched and the event is posted, so
-            // listeners read the new state. getInstance() returning null throws here.
-            RoomManager.getInstance()!!.menuDao().update(item)
+            // listeners read the new state.
+            RoomManager.instance.dao().update(item)
             ToastUtil.show(
                 adapter.context,
                 "收藏成功!"
@@ -36,7 +36,7 @@ class CollectTagClickListener(
         } else {
             item.collectState = 0
             item.collectTime = ""
-            RoomManager.getInstance()!!.menuDao().update(item)
+            RoomManager.instance.dao().update(item)
             ToastUtil.show(
                 adapter.context,
                 "取消收藏!"

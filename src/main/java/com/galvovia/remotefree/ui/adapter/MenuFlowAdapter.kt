@@ -37,7 +37,7 @@ class MenuFlowAdapter(
             // The logo is a drawable looked up by the item's image name
             ImageLoader.load(
                 it.imLogo,
-                MenuApp.getApp().resources.getIdentifier(item.imgName, "drawable", MenuApp.getApp().packageName),
+                MenuApp.INSTANCE.resources.getIdentifier(item.picture, "drawable", MenuApp.INSTANCE.packageName),
                 false,
                 false
             )

@@ -2,7 +2,7 @@ package com.galvovia.remotefree.ui.adapter
 
 import androidx.fragment.app.FragmentActivity
 import com.galvovia.remotefree.ui.activity.MenuPreviewActivity
-import bean.MenuItem
+import entity.MenuItem
 
 class PreviewMenuAction(
     private val item: MenuItem
@@ -12,6 +12,6 @@ class PreviewMenuAction(
      */
     override fun invoke(it:FragmentActivity) {
         it.toString()
-        MenuPreviewActivity.MenuPreviewLauncher.launch(item.name, it)
+        MenuPreviewActivity.MenuPreviewLauncher.launch(item.title, it)
     }
 }

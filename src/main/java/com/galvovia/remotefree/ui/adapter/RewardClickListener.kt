@@ -13,7 +13,7 @@ import com.rainy.dialog.CommonBindDialog
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import bean.MenuItem
+import entity.MenuItem
 
 /**
  * Handles a tap on the look button, whether from the user or from the finished countdown. It

@@ -1,0 +1,5 @@
+package com.galvovia.remotefree.menu
+
+enum class TimeFormatEnum(val format: String) {
+    YYYYMMDD("yyyy-MM-dd")
+}

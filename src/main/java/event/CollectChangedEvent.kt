@@ -1,0 +1,4 @@
+package event
+
+/** Posted when a dish is collected or uncollected. */
+class CollectChangedEvent
