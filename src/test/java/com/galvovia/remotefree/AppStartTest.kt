@@ -8,14 +8,18 @@ import com.galvovia.remotefree.Screens.seeded
 import com.galvovia.remotefree.Screens.startMain
 import com.galvovia.remotefree.Screens.texts
 import com.galvovia.remotefree.Screens.titles
+import android.content.Context
+import com.ahzy.common.AhzyLib
 import com.galvovia.remotefree.app.MenuApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The app's start: the main screen, and the seeding of the database. */
+/** The app's start: the main screen, the seeding of the database, and the ads. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     /** Also the README's start command: it prints what the main screen shows. */
@@ -45,5 +49,22 @@ class AppStartTest {
         Thread.sleep(500)
         assertEquals(20, dao.getAllCategories().size)
         assertEquals(34, dao.search("").size)
+    }
+
+    @Test
+    fun adsStartOnlyAfterThePrivacyAgreement() {
+        seeded()
+        val app = MenuApp.INSTANCE
+        AhzyLib.storeAdvertisingPlugin = null
+        assertThrows(Throwable::class.java) { app.initAdvertising {} }
+        assertNull(AhzyLib.storeAdvertisingPlugin)
+
+        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putBoolean("sp_is_agreement", true).commit()
+        AhzyLib.adOptionRequest = null
+        var requestedFirst = false
+        app.initAdvertising { requestedFirst = AhzyLib.adOptionRequest != null }
+        await { requestedFirst }
+        val plugin = AhzyLib.storeAdvertisingPlugin!!
+        assertEquals(listOf(app, "https://app-api.example", 5000L), listOf(plugin.context, plugin.url, plugin.timeOut))
     }
 }
