@@ -11,6 +11,7 @@ import com.galvovia.remotefree.Screens.titles
 import android.content.Context
 import com.ahzy.common.AhzyLib
 import com.galvovia.remotefree.app.MenuApp
+import com.galvovia.remotefree.dao.RoomManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -49,6 +50,11 @@ class AppStartTest {
         Thread.sleep(500)
         assertEquals(20, dao.getAllCategories().size)
         assertEquals(34, dao.search("").size)
+        // A first start cut off after the categories were stored seeds the dishes on the next.
+        RoomManager.instance.openHelper.writableDatabase.execSQL("DELETE FROM MenuItem")
+        MenuApp.INSTANCE.initialize()
+        await { dao.search("").size == 34 }
+        assertEquals(20, dao.getAllCategories().size)
     }
 
     @Test

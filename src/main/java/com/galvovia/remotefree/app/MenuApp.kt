@@ -24,7 +24,7 @@ import org.koin.java.KoinJavaComponent
 
 /**
  * Application entry point. It sets up ads once the privacy agreement is stored, and seeds the
- * category and menu tables from string-array resources whenever the category table is empty.
+ * category and menu tables from string-array resources whenever either table is empty.
  */
 class MenuApp : AhzyApplication() {
 
@@ -121,10 +121,9 @@ class MenuApp : AhzyApplication() {
             // RoomManager.instance is read below.
             RoomManager.init(context = INSTANCE)
             val categories = RoomManager.instance.dao().getAllCategories()
-            // Seeding depends on the category table alone. If any category exists, neither
-            // categories nor menu items are inserted, so the menu table is never checked on its
-            // own.
-            if (categories.isEmpty()) {
+            // Seeding runs while either table is empty, so a first launch cut off after the
+            // categories were stored seeds again; categories already stored are kept.
+            if (categories.isEmpty() || RoomManager.instance.dao().menuCount() == 0) {
                 // Category tree: ids 3 to 8 are top level with parentId 1. A parent's subId is a
                 // comma-separated list of child ids; for example, 5 lists "9,10,11,12,13,14" for
                 // the six meat rows added below. Changing a child id means updating its row, the
@@ -661,11 +660,12 @@ class MenuApp : AhzyApplication() {
                 }
 
                 // This runs only after every group above has been built, and the categories are
-                // already stored by then. A failure while reading any array therefore leaves
-                // categories without menu items, and the empty-categories check skips seeding on
-                // later launches.
-                menuItemList.forEach {
-                    RoomManager.instance.dao().insertMenuItem(it)
+                // already stored by then. The menu items go in one transaction, so a launch cut
+                // off here leaves the menu table empty and the next launch seeds it.
+                RoomManager.instance.runInTransaction {
+                    menuItemList.forEach {
+                        RoomManager.instance.dao().insertMenuItem(it)
+                    }
                 }
             }
         }

@@ -3,6 +3,7 @@ package com.galvovia.remotefree.dao
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import entity.Category
@@ -17,11 +18,15 @@ interface MenuDao {
     @Query("SELECT * FROM Category")
     fun categories(): LiveData<List<Category>>
 
-    @Insert
+    /** A category already stored under the same id is kept. */
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insertCategory(category: Category)
 
     @Insert
     fun insertMenuItem(item: MenuItem)
+
+    @Query("SELECT COUNT(*) FROM MenuItem")
+    fun menuCount(): Int
 
     @Update
     fun update(item: MenuItem)

@@ -31,8 +31,8 @@ class MenuFlowAdapter(
             // Use the stored collect time if wanted, otherwise a random entry of the time array
             it.tvTime.text = if (item.collectTime.isNotEmpty() && useItemTime) item.collectTime else {
                 val array = context.resources.getStringArray(R.array.array_time)
-                // Index drawn from 0 up to size - 1, exclusive.
-                array[Random.nextInt(0, array.size - 1)]
+                // Any index from 0 to size - 1.
+                array[Random.nextInt(0, array.size)]
             }
             // The logo is a drawable looked up by the item's image name
             ImageLoader.load(

@@ -14,11 +14,13 @@ class MenuNeedDataAdapter() :
     override fun convert(holder: BaseDataBindingHolder<ItemMenuNeedDataBinding>, item: String) {
         val binding = holder.dataBinding
         binding?.let {
-            // Entries have the form "title=value"
+            // Entries have the form "title=value"; a recycled row drops its previous entry's text.
+            it.tvTitle.text = ""
+            it.tvValue.text = ""
             if (item.contains("=")) {
                 val items = item.split("=")
                 // Text with more than one "=" splits into three or more parts and leaves both
-                // views unchanged, as does text with no "=".
+                // views empty, as does text with no "=".
                 if (items.size == 2) {
                     it.tvTitle.text = items[0]
                     it.tvValue.text = items[1]

@@ -14,8 +14,8 @@ class MenuStepAdapter() :
     override fun convert(holder: BaseDataBindingHolder<ItemMenuStepBinding>, item: String) {
         val binding = holder.dataBinding
         binding?.let {
-            // Position in the data list; equal step strings all get the index of the first match.
-            it.index = getItemPosition(item)
+            // The row's own position, so equal step strings keep their own numbers.
+            it.index = holder.bindingAdapterPosition
             it.tvStep.text = item
         }
     }
