@@ -1,7 +1,7 @@
 package com.galvovia.remotefree.ui.adapter
 
 import android.view.View
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.galvovia.remotefree.R
 import com.galvovia.remotefree.dao.RoomManager
 import com.galvovia.remotefree.databinding.ItemMenuBinding

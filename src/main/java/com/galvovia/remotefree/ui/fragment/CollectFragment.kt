@@ -3,7 +3,7 @@ package com.galvovia.remotefree.ui.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.galvovia.remotefree.dao.RoomManager
 import com.galvovia.remotefree.menu.CollectType
 import com.galvovia.remotefree.ui.adapter.CollectTagAdapter
