@@ -39,7 +39,7 @@ class BindVideoDialogAction(
         binding.tvSubTitle.text = TextStyler.style(
             bindDialog.resources.getString(R.string.video_sub_title),
             bindDialog.resources.getColor(R.color.dialog_def),
-            bindDialog.resources.getColor(2131099756),
+            bindDialog.resources.getColor(R.color.dialog_sub_light),
             13, 15)
         // Both buttons receive the same job and dialog, so closing and watching each stop the
         // countdown.

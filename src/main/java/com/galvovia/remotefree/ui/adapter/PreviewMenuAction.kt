@@ -10,8 +10,7 @@ class PreviewMenuAction(
     /**
      * Launches the menu preview for this item's name from the given activity.
      */
-    override fun invoke(it:FragmentActivity) {
-        it.toString()
-        MenuPreviewActivity.MenuPreviewLauncher.launch(item.title, it)
+    override fun invoke(activity:FragmentActivity) {
+        MenuPreviewActivity.MenuPreviewLauncher.launch(item.title, activity)
     }
 }

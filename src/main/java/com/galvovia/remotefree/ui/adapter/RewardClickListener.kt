@@ -39,8 +39,8 @@ class RewardClickListener(
         }
         if (UtilSingleton.INSTANCE != null) {
             (bindDialog.context as FragmentActivity).let {
-                PreviewMenuAction(item).let { i ->
-                    RewardSuccessCallback(i, it).let { action ->
+                PreviewMenuAction(item).let { preview ->
+                    RewardSuccessCallback(preview, it).let { action ->
                         // Show the reward ad when the "page_reward" switch is on, otherwise run the action directly
                         if (com.ahzy.common.util.a_2.a("page_reward")) {
                             val success = Ref.BooleanRef()

@@ -7,14 +7,14 @@ import com.rainy.dialog.CommonBindDialog
 import entity.MenuItem
 
 class VideoDialogSetupAction(private val item: MenuItem):(CommonBindDialog<DialogVideoBinding>)->Unit{
-    override fun invoke(m: CommonBindDialog<DialogVideoBinding>) {
-        m.D = R.layout.dialog_video
-        m.g(true)
-        m.s = DpUtil.dpToPx(262)
-        m.z = 2
-        m.h( 0.7f)
+    override fun invoke(dialog: CommonBindDialog<DialogVideoBinding>) {
+        dialog.D = R.layout.dialog_video
+        dialog.g(true)
+        dialog.s = DpUtil.dpToPx(262)
+        dialog.z = 2
+        dialog.h( 0.7f)
         // This dialog is passed along so the binder can read resources and build the click
         // listeners.
-        m.C = BindVideoDialogAction(m,item)
+        dialog.C = BindVideoDialogAction(dialog,item)
     }
 }
