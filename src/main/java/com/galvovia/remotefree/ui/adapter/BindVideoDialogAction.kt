@@ -43,7 +43,7 @@ class BindVideoDialogAction(
             13, 15)
         // Both buttons receive the same job and dialog, so closing and watching each stop the
         // countdown.
-        binding.imClose.setOnClickListener(DismissClickListener(1,dialog,job))
+        binding.imClose.setOnClickListener(DismissClickListener(dialog,job))
         binding.dialogTvLook.setOnClickListener(RewardClickListener(bindDialog,dialog, job, item))
     }
 }

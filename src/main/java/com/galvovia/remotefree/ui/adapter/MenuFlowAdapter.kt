@@ -65,7 +65,7 @@ class MenuFlowAdapter(
                 it.layoutContain.layoutParams.height = DpUtil.dpToPx(220)
                 it.layoutContain.setBackgroundResource(R.drawable.bg_white_abount_8)
             }
-            it.root.setOnClickListener(MenuItemClickListener(2, this, item))
+            it.root.setOnClickListener(MenuItemClickListener(this, item))
         }
     }
 }
