@@ -217,8 +217,8 @@ class MenuApp : AhzyApplication() {
                     val home_cooking_step = resources.getStringArray(R.array.array_menu_home_cooking_step)
                     for (i in home_cooking_title.indices) {
                         val item = home_cooking_title[i]
-                        val item2 = home_cooking_need_data[i]
-                        val item3 = home_cooking_step[i]
+                        val needData = home_cooking_need_data[i]
+                        val step = home_cooking_step[i]
                         // The picture name is the prefix plus the array index; for example, the
                         // third title (i = 2) gets "ic_home_cooking_2". Reordering array entries
                         // changes which name a dish gets. Appending keeps existing names.
@@ -233,8 +233,8 @@ class MenuApp : AhzyApplication() {
                                 title = item,
                                 "",
                                 0,
-                                needData = item2,
-                                step = item3,
+                                needData = needData,
+                                step = step,
                                 picture = iconName
                             )
                         )
@@ -248,8 +248,8 @@ class MenuApp : AhzyApplication() {
                     val weight_loss_step = resources.getStringArray(R.array.array_menu_weight_loss_step)
                     for (i in weight_loss_title.indices) {
                         val item = weight_loss_title[i]
-                        val item2 = weight_loss_need_data[i]
-                        val item3 = weight_loss_step[i]
+                        val needData = weight_loss_need_data[i]
+                        val step = weight_loss_step[i]
                         val iconName = "${prefix4}${i}"
                         add(
                             MenuItem(
@@ -259,8 +259,8 @@ class MenuApp : AhzyApplication() {
                                 title = item,
                                 "",
                                 0,
-                                needData = item2,
-                                step = item3,
+                                needData = needData,
+                                step = step,
                                 picture = iconName
                             )
                         )
@@ -273,8 +273,8 @@ class MenuApp : AhzyApplication() {
                     val sweet_step = resources.getStringArray(R.array.array_menu_sweet_step)
                     for (i in sweet_title.indices) {
                         val item = sweet_title[i]
-                        val item2 = sweet_need_data[i]
-                        val item3 = sweet_step[i]
+                        val needData = sweet_need_data[i]
+                        val step = sweet_step[i]
                         val iconName = "${prefix8}${i}"
                         add(
                             MenuItem(
@@ -284,8 +284,8 @@ class MenuApp : AhzyApplication() {
                                 title = item,
                                 "",
                                 0,
-                                needData = item2,
-                                step = item3,
+                                needData = needData,
+                                step = step,
                                 picture = iconName
                             )
                         )
@@ -298,8 +298,8 @@ class MenuApp : AhzyApplication() {
                     val noodle_step = resources.getStringArray(R.array.array_menu_noodle_step)
                     for (i in noodle_title.indices) {
                         val item = noodle_title[i]
-                        val item2 = noodle_need_data[i]
-                        val item3 = noodle_step[i]
+                        val needData = noodle_need_data[i]
+                        val step = noodle_step[i]
                         val iconName = "${prefix22}${i}"
                         // This group is child 22 of category 7, matching that category's subId
                         // "21,22,23". The prefix variable's suffix follows the same child id.
@@ -311,8 +311,8 @@ class MenuApp : AhzyApplication() {
                                 title = item,
                                 "",
                                 0,
-                                needData = item2,
-                                step = item3,
+                                needData = needData,
+                                step = step,
                                 picture = iconName
                             )
                         )
@@ -325,8 +325,8 @@ class MenuApp : AhzyApplication() {
                     val rice_step = resources.getStringArray(R.array.array_menu_rice_step)
                     for (i in rice_title.indices) {
                         val item = rice_title[i]
-                        val item2 = rice_need_data[i]
-                        val item3 = rice_step[i]
+                        val needData = rice_need_data[i]
+                        val step = rice_step[i]
                         val iconName = "${prefix21}${i}"
                         // Same parent 7 as the group above, with child id 21. The groups are not
                         // built in id order; their order here only sets insertion order.
@@ -338,8 +338,8 @@ class MenuApp : AhzyApplication() {
                                 title = item,
                                 "",
                                 0,
-                                needData = item2,
-                                step = item3,
+                                needData = needData,
+                                step = step,
                                 picture = iconName
                             )
                         )
@@ -354,8 +354,8 @@ class MenuApp : AhzyApplication() {
                     val coarse_cereals_step = resources.getStringArray(R.array.array_menu_coarse_cereals_step)
                     for (i in coarse_cereals_title.indices) {
                         val item = coarse_cereals_title[i]
-                        val item2 = coarse_cereals_need_data[i]
-                        val item3 = coarse_cereals_step[i]
+                        val needData = coarse_cereals_need_data[i]
+                        val step = coarse_cereals_step[i]
                         val iconName = "${prefix23}${i}"
                         add(
                             MenuItem(
@@ -365,8 +365,8 @@ class MenuApp : AhzyApplication() {
                                 title = item,
                                 "",
                                 0,
-                                needData = item2,
-                                step = item3,
+                                needData = needData,
+                                step = step,
                                 picture = iconName
                             )
                         )
@@ -379,8 +379,8 @@ class MenuApp : AhzyApplication() {
                     val pig_step = resources.getStringArray(R.array.array_menu_pig_step)
                     for (i in pig_title.indices) {
                         val item = pig_title[i]
-                        val item2 = pig_need_data[i]
-                        val item3 = pig_step[i]
+                        val needData = pig_need_data[i]
+                        val step = pig_step[i]
                         val iconName = "${prefix9}${i}"
                         // Meat groups use parent 5 with their child id, e.g. (5, 9) here, matching
                         // the subId "9,10,11,12,13,14".
@@ -392,8 +392,8 @@ class MenuApp : AhzyApplication() {
                                 title = item,
                                 "",
                                 0,
-                                needData = item2,
-                                step = item3,
+                                needData = needData,
+                                step = step,
                                 picture = iconName
                             )
                         )
@@ -406,8 +406,8 @@ class MenuApp : AhzyApplication() {
                     val beef_step = resources.getStringArray(R.array.array_menu_beef_step)
                     for (i in beef_title.indices) {
                         val item = beef_title[i]
-                        val item2 = beef_need_data[i]
-                        val item3 = beef_step[i]
+                        val needData = beef_need_data[i]
+                        val step = beef_step[i]
                         val iconName = "${prefix10}${i}"
                         add(
                             MenuItem(
@@ -417,8 +417,8 @@ class MenuApp : AhzyApplication() {
                                 title = item,
                                 "",
                                 0,
-                                needData = item2,
-                                step = item3,
+                                needData = needData,
+                                step = step,
                                 picture = iconName
                             )
                         )
@@ -431,8 +431,8 @@ class MenuApp : AhzyApplication() {
                     val mutton_step = resources.getStringArray(R.array.array_menu_mutton_step)
                     for (i in mutton_title.indices) {
                         val item = mutton_title[i]
-                        val item2 = mutton_need_data[i]
-                        val item3 = mutton_step[i]
+                        val needData = mutton_need_data[i]
+                        val step = mutton_step[i]
                         val iconName = "${prefix13}${i}"
                         add(
                             MenuItem(
@@ -442,8 +442,8 @@ class MenuApp : AhzyApplication() {
                                 title = item,
                                 "",
                                 0,
-                                needData = item2,
-                                step = item3,
+                                needData = needData,
+                                step = step,
                                 picture = iconName
                             )
                         )
@@ -456,8 +456,8 @@ class MenuApp : AhzyApplication() {
                     val chicken_step = resources.getStringArray(R.array.array_menu_chicken_step)
                     for (i in chicken_title.indices) {
                         val item = chicken_title[i]
-                        val item2 = chicken_need_data[i]
-                        val item3 = chicken_step[i]
+                        val needData = chicken_need_data[i]
+                        val step = chicken_step[i]
                         val iconName = "${prefix11}${i}"
                         add(
                             MenuItem(
@@ -467,8 +467,8 @@ class MenuApp : AhzyApplication() {
                                 title = item,
                                 "",
                                 0,
-                                needData = item2,
-                                step = item3,
+                                needData = needData,
+                                step = step,
                                 picture = iconName
                             )
                         )
@@ -481,8 +481,8 @@ class MenuApp : AhzyApplication() {
                     val duck_step = resources.getStringArray(R.array.array_menu_duck_step)
                     for (i in duck_title.indices) {
                         val item = duck_title[i]
-                        val item2 = duck_need_data[i]
-                        val item3 = duck_step[i]
+                        val needData = duck_need_data[i]
+                        val step = duck_step[i]
                         val iconName = "${prefix12}${i}"
                         add(
                             MenuItem(
@@ -492,8 +492,8 @@ class MenuApp : AhzyApplication() {
                                 title = item,
                                 "",
                                 0,
-                                needData = item2,
-                                step = item3,
+                                needData = needData,
+                                step = step,
                                 picture = iconName
                             )
                         )
@@ -506,8 +506,8 @@ class MenuApp : AhzyApplication() {
                     val fish_step = resources.getStringArray(R.array.array_menu_fish_step)
                     for (i in fish_title.indices) {
                         val item = fish_title[i]
-                        val item2 = fish_need_data[i]
-                        val item3 = fish_step[i]
+                        val needData = fish_need_data[i]
+                        val step = fish_step[i]
                         val iconName = "${prefix14}${i}"
                         add(
                             MenuItem(
@@ -517,8 +517,8 @@ class MenuApp : AhzyApplication() {
                                 title = item,
                                 "",
                                 0,
-                                needData = item2,
-                                step = item3,
+                                needData = needData,
+                                step = step,
                                 picture = iconName
                             )
                         )
@@ -532,8 +532,8 @@ class MenuApp : AhzyApplication() {
                     val green_leaf_step = resources.getStringArray(R.array.array_menu_green_leaf_step)
                     for (i in green_leaf_title.indices) {
                         val item = green_leaf_title[i]
-                        val item2 = green_leaf_need_data[i]
-                        val item3 = green_leaf_step[i]
+                        val needData = green_leaf_need_data[i]
+                        val step = green_leaf_step[i]
                         val iconName = "${prefix16}${i}"
                         // Vegetable groups use parent 6 with child ids 16 to 20, matching that
                         // category's subId "16,17,18,19,20".
@@ -545,8 +545,8 @@ class MenuApp : AhzyApplication() {
                                 title = item,
                                 "",
                                 0,
-                                needData = item2,
-                                step = item3,
+                                needData = needData,
+                                step = step,
                                 picture = iconName
                             )
                         )
@@ -560,8 +560,8 @@ class MenuApp : AhzyApplication() {
                     val rhizome_step = resources.getStringArray(R.array.array_menu_rhizome_step)
                     for (i in rhizome_title.indices) {
                         val item = rhizome_title[i]
-                        val item2 = rhizome_need_data[i]
-                        val item3 = rhizome_step[i]
+                        val needData = rhizome_need_data[i]
+                        val step = rhizome_step[i]
                         val iconName = "${prefix17}${i}"
                         add(
                             MenuItem(
@@ -571,8 +571,8 @@ class MenuApp : AhzyApplication() {
                                 title = item,
                                 "",
                                 0,
-                                needData = item2,
-                                step = item3,
+                                needData = needData,
+                                step = step,
                                 picture = iconName
                             )
                         )
@@ -586,8 +586,8 @@ class MenuApp : AhzyApplication() {
                     val truffle_step = resources.getStringArray(R.array.array_menu_truffle_step)
                     for (i in truffle_title.indices) {
                         val item = truffle_title[i]
-                        val item2 = truffle_need_data[i]
-                        val item3 = truffle_step[i]
+                        val needData = truffle_need_data[i]
+                        val step = truffle_step[i]
                         val iconName = "${prefix19}${i}"
                         add(
                             MenuItem(
@@ -597,8 +597,8 @@ class MenuApp : AhzyApplication() {
                                 title = item,
                                 "",
                                 0,
-                                needData = item2,
-                                step = item3,
+                                needData = needData,
+                                step = step,
                                 picture = iconName
                             )
                         )
@@ -612,8 +612,8 @@ class MenuApp : AhzyApplication() {
                     val shoot_step = resources.getStringArray(R.array.array_menu_shoot_step)
                     for (i in shoot_title.indices) {
                         val item = shoot_title[i]
-                        val item2 = shoot_need_data[i]
-                        val item3 = shoot_step[i]
+                        val needData = shoot_need_data[i]
+                        val step = shoot_step[i]
                         val iconName = "${prefix20}${i}"
                         add(
                             MenuItem(
@@ -623,8 +623,8 @@ class MenuApp : AhzyApplication() {
                                 title = item,
                                 "",
                                 0,
-                                needData = item2,
-                                step = item3,
+                                needData = needData,
+                                step = step,
                                 picture = iconName
                             )
                         )
@@ -640,8 +640,8 @@ class MenuApp : AhzyApplication() {
                         resources.getStringArray(R.array.array_menu_eggplant_fruit_melon_step)
                     for (i in eggplant_fruit_melon_title.indices) {
                         val item = eggplant_fruit_melon_title[i]
-                        val item2 = eggplant_fruit_melon_need_data[i]
-                        val item3 = eggplant_fruit_melon_step[i]
+                        val needData = eggplant_fruit_melon_need_data[i]
+                        val step = eggplant_fruit_melon_step[i]
                         val iconName = "${prefix18}${i}"
                         add(
                             MenuItem(
@@ -651,8 +651,8 @@ class MenuApp : AhzyApplication() {
                                 title = item,
                                 "",
                                 0,
-                                needData = item2,
-                                step = item3,
+                                needData = needData,
+                                step = step,
                                 picture = iconName
                             )
                         )
