@@ -39,7 +39,7 @@ object Screens {
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
-    /** Taps tab i and returns its page once it lists something. */
+    /** Taps tab i and returns its page once its view exists. */
     fun page(activity: MainActivity, i: Int): View {
         (activity.findViewById<ViewGroup>(R.id.layout_tab).getChildAt(i)).performClick()
         await { activity.supportFragmentManager.findFragmentByTag("f$i")?.view != null }
